@@ -1,0 +1,47 @@
+package com.apps.rct.util;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class LineNote extends AppCompatEditText {
+
+    private Rect mRect;
+    private Paint mPaint;
+
+    public LineNote(Context context, AttributeSet attrs) {
+        super(context,attrs);
+
+        mRect = new Rect();
+        mPaint = new Paint();
+        mPaint.setStyle (Paint.Style.STROKE);
+        mPaint.setColor(0xFF000000);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+
+        Rect r = mRect;
+        Paint paint = mPaint;
+
+        int height = canvas.getHeight();
+        int line_height = getLineHeight();
+
+
+        // draw a ruled line under every text line down to the bottom of the canvas
+        int baseline = getLineBounds(0, r) + 1;
+
+        // Starts one pixel below the first baseline and steps one line height at a time to the
+        // canvas bottom, so the empty space below the text is ruled too.
+        for (; baseline < height; baseline+=line_height)
+        {
+            canvas.drawLine(r.left, baseline, r.right, baseline, paint);
+        }
+        // Runs last so the text is drawn over the rules.
+        super.onDraw(canvas);
+    }
+}
