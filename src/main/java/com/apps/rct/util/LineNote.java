@@ -25,21 +25,18 @@ public class LineNote extends AppCompatEditText {
     @Override
     protected void onDraw(Canvas canvas) {
 
-        Rect r = mRect;
-        Paint paint = mPaint;
-
         int height = canvas.getHeight();
         int line_height = getLineHeight();
 
 
         // draw a ruled line under every text line down to the bottom of the canvas
-        int baseline = getLineBounds(0, r) + 1;
+        int baseline = getLineBounds(0, mRect) + 1;
 
         // Starts one pixel below the first baseline and steps one line height at a time to the
         // canvas bottom, so the empty space below the text is ruled too.
         for (; baseline < height; baseline+=line_height)
         {
-            canvas.drawLine(r.left, baseline, r.right, baseline, paint);
+            canvas.drawLine(mRect.left, baseline, mRect.right, baseline, mPaint);
         }
         // Runs last so the text is drawn over the rules.
         super.onDraw(canvas);
