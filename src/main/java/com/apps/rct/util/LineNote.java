@@ -2,6 +2,7 @@ package com.apps.rct.util;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -19,7 +20,7 @@ public class LineNote extends AppCompatEditText {
         mRect = new Rect();
         mPaint = new Paint();
         mPaint.setStyle (Paint.Style.STROKE);
-        mPaint.setColor(0xFF000000);
+        mPaint.setColor(Color.BLACK);
     }
 
     @Override
