@@ -10,9 +10,10 @@ public class LocDB {
     private static SQLiteDatabase sDb;
 
     public void Initialize(Context context, boolean readOnly) {
-        if (sDb == null)
+        if (sDb == null) {
             sDb = context.openOrCreateDatabase("loc.db", Context.MODE_PRIVATE, null);
-        sDb.execSQL("CREATE TABLE IF NOT EXISTS items (time INTEGER, lat REAL, lon REAL)");
+            sDb.execSQL("CREATE TABLE IF NOT EXISTS items (time INTEGER, lat REAL, lon REAL)");
+        }
     }
 
     public void AddItem(long millis, double lat, double lon) {
